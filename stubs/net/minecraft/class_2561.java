@@ -1,0 +1,41 @@
+// Stand-in for Minecraft's Text.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class class_2561 {
+    public static final Map<String, String> LANGUAGE = new HashMap<>();
+    public final List<class_124> formatting = new ArrayList<>();
+    final String value;
+    final boolean translatable;
+
+    class_2561(String value, boolean translatable) {
+        this.value = value;
+        this.translatable = translatable;
+    }
+
+    public static class_2561 method_43470(String text) {
+        return new class_2561(text, false);
+    }
+
+    public static class_2561 method_43471(String key) {
+        return new class_2561(key, true);
+    }
+
+    public class_2561 method_27692(class_124 formatting) {
+        this.formatting.add(formatting);
+        return this;
+    }
+
+    public class_2561 method_27695(class_124... formatting) {
+        this.formatting.addAll(List.of(formatting));
+        return this;
+    }
+
+    public String getString() {
+        return translatable ? LANGUAGE.getOrDefault(value, value) : value;
+    }
+}
