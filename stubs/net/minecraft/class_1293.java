@@ -2,7 +2,5 @@
 package net.minecraft;
 
 public record class_1293(String effect, int duration, int amplifier, boolean ambient, boolean particles) {
-    public class_1293(String effect, int duration, int amplifier) {
-        this(effect, duration, amplifier, false, true);
-    }
+    public class_1293(String effect, int duration, int amplifier) { this(effect, duration, amplifier, false, true); }
 }

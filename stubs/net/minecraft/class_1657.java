@@ -5,9 +5,7 @@ public class class_1657 extends class_1309 {
     public class_2561 message;
     public boolean actionBar;
 
-    public class_1657(class_1937 world, double x, double y, double z) {
-        super(world, x, y, z);
-    }
+    public class_1657(class_1937 world, double x, double y, double z) { super(world, x, y, z); }
 
     public void method_7353(class_2561 message, boolean overlay) {
         this.message = message;

@@ -9,20 +9,12 @@ public class class_1792 {
         this.settings = settings;
     }
 
-    public boolean method_7886(class_1799 stack) {
-        return false;
-    }
+    public boolean method_7886(class_1799 stack) { return false; }
+    public class_1799 method_7854() { return new class_1799(this); }
 
-    public class_1799 method_7854() {
-        return new class_1799(this);
-    }
+    public void method_7888(class_1799 stack, class_3218 world, class_1297 entity, class_1304 slot) {}
 
-    public void method_7888(class_1799 stack, class_3218 world, class_1297 entity, class_1304 slot) {
-    }
-
-    public class_1269 method_7836(class_1937 world, class_1657 user, class_1268 hand) {
-        return class_1269.field_5811;
-    }
+    public class_1269 method_7836(class_1937 world, class_1657 user, class_1268 hand) { return class_1269.field_5811; }
 
     public static class class_1793 {
         public int maxCount = 64, maxDamage;

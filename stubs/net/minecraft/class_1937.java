@@ -13,14 +13,8 @@ public class class_1937 {
 
     public record Sound(String id, class_243 pos) {}
 
-    public class_1937(boolean isClient) {
-        field_9236 = isClient;
-    }
-
-    public long method_8510() {
-        return time;
-    }
-
+    public class_1937(boolean isClient) { field_9236 = isClient; }
+    public long method_8510() { return time; }
     public void method_43128(class_1657 player, double x, double y, double z, String sound, class_3419 category, float volume, float pitch) {
         sounds.add(new Sound(sound, new class_243(x, y, z)));
     }

@@ -7,16 +7,12 @@ import java.util.Map;
 public class class_2378<T> {
     final Map<class_2960, T> entries = new HashMap<>();
 
-    public T get(class_2960 id) {
-        return entries.get(id);
-    }
+    public T get(class_2960 id) { return entries.get(id); }
 
     public static <V, T extends V> T method_10230(class_2378<V> registry, class_2960 id, T entry) {
         registry.entries.put(id, entry);
         return entry;
     }
 
-    public static <V, T extends V> T method_39197(class_2378<V> registry, class_5321<V> key, T entry) {
-        return method_10230(registry, key.value(), entry);
-    }
+    public static <V, T extends V> T method_39197(class_2378<V> registry, class_5321<V> key, T entry) { return method_10230(registry, key.value(), entry); }
 }

@@ -17,13 +17,8 @@ public class class_2561 {
         this.translatable = translatable;
     }
 
-    public static class_2561 method_43470(String text) {
-        return new class_2561(text, false);
-    }
-
-    public static class_2561 method_43471(String key) {
-        return new class_2561(key, true);
-    }
+    public static class_2561 method_43470(String text) { return new class_2561(text, false); }
+    public static class_2561 method_43471(String key) { return new class_2561(key, true); }
 
     public class_2561 method_27692(class_124 formatting) {
         this.formatting.add(formatting);
@@ -35,7 +30,5 @@ public class class_2561 {
         return this;
     }
 
-    public String getString() {
-        return translatable ? LANGUAGE.getOrDefault(value, value) : value;
-    }
+    public String getString() { return translatable ? LANGUAGE.getOrDefault(value, value) : value; }
 }

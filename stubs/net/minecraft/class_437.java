@@ -4,7 +4,5 @@ package net.minecraft;
 public class class_437 {
     public static boolean shiftDown;
 
-    public static boolean method_25442() {
-        return shiftDown;
-    }
+    public static boolean method_25442() { return shiftDown; }
 }

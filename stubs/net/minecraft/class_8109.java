@@ -2,7 +2,5 @@
 package net.minecraft;
 
 public class class_8109 {
-    public String method_48831() {
-        return "minecraft:magic";
-    }
+    public String method_48831() { return "minecraft:magic"; }
 }

@@ -4,9 +4,7 @@ package net.minecraft;
 import com.mojang.serialization.Codec;
 
 public record class_9331<T>(Codec<T> codec) {
-    public static <T> class_9332<T> method_57873() {
-        return new class_9332<>();
-    }
+    public static <T> class_9332<T> method_57873() { return new class_9332<>(); }
 
     public static class class_9332<T> {
         Codec<T> codec;
@@ -16,8 +14,6 @@ public record class_9331<T>(Codec<T> codec) {
             return this;
         }
 
-        public class_9331<T> method_57880() {
-            return new class_9331<>(codec);
-        }
+        public class_9331<T> method_57880() { return new class_9331<>(codec); }
     }
 }
