@@ -22,20 +22,9 @@ public class class_1792 {
         public class_9886 material;
         public float attackDamage, attackSpeed;
 
-        public class_1793 method_7889(int maxCount) {
-            this.maxCount = maxCount;
-            return this;
-        }
-
-        public class_1793 method_7895(int maxDamage) {
-            this.maxDamage = maxDamage;
-            return method_7889(1);
-        }
-
-        public class_1793 method_63686(class_5321<class_1792> key) {
-            this.key = key;
-            return this;
-        }
+        public class_1793 method_7889(int maxCount) { this.maxCount = maxCount; return this; }
+        public class_1793 method_7895(int maxDamage) { this.maxDamage = maxDamage; return method_7889(1); }
+        public class_1793 method_63686(class_5321<class_1792> key) { this.key = key; return this; }
 
         public class_1793 method_66333(class_9886 material, float attackDamage, float attackSpeed) {
             this.material = material;

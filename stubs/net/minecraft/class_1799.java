@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's ItemStack.
 package net.minecraft;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class class_1799 {
     public static final class_1799 field_8037 = new class_1799(null);
@@ -10,12 +9,9 @@ public class class_1799 {
     final Map<class_9331<?>, Object> components = new HashMap<>();
 
     public class_1799(class_1792 item) { this.item = item; }
-    public class_1792 method_7909() { return item; }
     public boolean method_31574(class_1792 item) { return this.item == item; }
 
-    @SuppressWarnings("unchecked")
     public <T> T method_58694(class_9331<? extends T> type) { return (T) components.get(type); }
 
-    @SuppressWarnings("unchecked")
     public <T> T method_57379(class_9331<? super T> type, T value) { return (T) components.put(type, value); }
 }

@@ -1,10 +1,7 @@
 // Stand-in for Minecraft's Text.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 public class class_2561 {
     public static final Map<String, String> LANGUAGE = new HashMap<>();
@@ -20,10 +17,7 @@ public class class_2561 {
     public static class_2561 method_43470(String text) { return new class_2561(text, false); }
     public static class_2561 method_43471(String key) { return new class_2561(key, true); }
 
-    public class_2561 method_27692(class_124 formatting) {
-        this.formatting.add(formatting);
-        return this;
-    }
+    public class_2561 method_27692(class_124 formatting) { return method_27695(formatting); }
 
     public class_2561 method_27695(class_124... formatting) {
         this.formatting.addAll(List.of(formatting));

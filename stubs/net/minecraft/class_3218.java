@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's ServerWorld.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class class_3218 extends class_1937 {
     public final List<Particle> particles = new ArrayList<>();

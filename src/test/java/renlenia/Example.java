@@ -15,7 +15,7 @@ public class Example {
         class_1792 scythe = class_7923.field_41178.get(class_2960.method_60655(WitherDashScythe.MOD_ID, "renlenia"));
         FabricItemGroupEntries combat = new FabricItemGroupEntries();
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202).invoker().modifyEntries(combat);
-        System.out.println("Combat tab: " + combat.stacks.stream().map(s -> s.method_7909().settings.key.value()).toList());
+        System.out.println("Scythe in the combat tab: " + combat.stacks.get(0).method_31574(scythe));
 
         class_3218 world = new class_3218();
         class_1657 player = new class_1657(world, 0, 64, 0);
@@ -25,12 +25,12 @@ public class Example {
         for (; world.time < 3; world.time++) player.method_5773();
         System.out.println("Held: " + player.effects.values() + "\nParticles: " + world.particles);
 
-        class_1268 hand = class_1268.field_5808;
-        System.out.println("Use: " + scythe.method_7836(world, player, hand) + ", player at " + player.method_19538());
+        for (; world.time < 90; world.time += 30) {
+            player.message = null;
+            System.out.println("Use at tick " + world.time + ": " + scythe.method_7836(world, player, class_1268.field_5808)
+                    + ", player at " + player.method_19538() + (player.message == null ? "" : ", " + player.message.getString()));
+        }
         System.out.println("Mob: health " + mob.health + ", " + mob.effects.values() + "\nSounds: " + world.sounds);
-        System.out.println("Use again: " + scythe.method_7836(world, player, hand) + ", " + player.message.getString());
-        world.time += 60;
-        System.out.println("Use after 3 s: " + scythe.method_7836(world, player, hand) + ", player at " + player.method_19538());
 
         for (class_1836 type : class_1836.values()) {
             for (boolean shift : new boolean[] {false, true}) {

@@ -1,24 +1,18 @@
-// Stand-in for Fabric Loader: Mixin's host service, a class loader that passes game and mod classes through Mixin, and the launch.
+// Stand-in for Fabric Loader: Mixin's host service, a class loader through Mixin, the launch.
 package net.fabricmc.loader;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
+import com.google.gson.*;
 import java.io.*;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.util.*;
-import net.fabricmc.api.ClientModInitializer;
-import net.fabricmc.api.ModInitializer;
+import net.fabricmc.api.*;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.MixinBootstrap;
-import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
-import org.spongepowered.asm.launch.platform.container.IContainerHandle;
-import org.spongepowered.asm.mixin.MixinEnvironment;
-import org.spongepowered.asm.mixin.Mixins;
-import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
-import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
+import org.spongepowered.asm.launch.platform.container.*;
+import org.spongepowered.asm.mixin.*;
+import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
 
 public class Loader extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
@@ -52,9 +46,7 @@ public class Loader extends MixinServiceAbstract implements IClassProvider, ICla
         }
     }
 
-    @SuppressWarnings("unchecked")
-    public static synchronized void launch() throws Exception {
-        if (transformer != null) return;
+    public static void launch() throws Exception {
         System.setProperty("mixin.service", Loader.class.getName());
         MixinBootstrap.init();
         JsonObject mod = json("fabric.mod.json", JsonObject.class);
@@ -67,17 +59,17 @@ public class Loader extends MixinServiceAbstract implements IClassProvider, ICla
         ((Map<String, String>) LOADER.loadClass("net.minecraft.class_2561").getField("LANGUAGE").get(null))
                 .putAll(json("assets/" + mod.get("id").getAsString() + "/lang/en_us.json", Map.class));
         JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
-        for (JsonElement main : entrypoints.getAsJsonArray("main")) ((ModInitializer) create(main)).onInitialize();
-        for (JsonElement client : entrypoints.getAsJsonArray("client")) ((ClientModInitializer) create(client)).onInitializeClient();
+        for (JsonElement main : entrypoints.getAsJsonArray("main")) ((ModInitializer) load(main.getAsString())).onInitialize();
+        for (JsonElement client : entrypoints.getAsJsonArray("client")) ((ClientModInitializer) load(client.getAsString())).onInitializeClient();
+        Thread.currentThread().setContextClassLoader(LOADER);
     }
 
-    static Object create(JsonElement name) throws Exception {
-        return LOADER.loadClass(name.getAsString()).getConstructor().newInstance();
+    static Object load(String name) throws Exception {
+        return LOADER.loadClass(name).getConstructor().newInstance();
     }
 
     public static void main(String[] args) throws Exception {
         launch();
-        Thread.currentThread().setContextClassLoader(LOADER);
         LOADER.loadClass(args[0]).getMethod("main", String[].class).invoke(null, (Object) new String[0]);
     }
 
@@ -98,33 +90,18 @@ public class Loader extends MixinServiceAbstract implements IClassProvider, ICla
     public InputStream getResourceAsStream(String name) { return PARENT.getResourceAsStream(name); }
     public URL[] getClassPath() { return new URL[0]; }
 
-    public Class<?> findClass(String name) throws ClassNotFoundException {
-        return Class.forName(name, true, LOADER);
-    }
+    public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
+    public Class<?> findClass(String name, boolean init) throws ClassNotFoundException { return Class.forName(name, init, LOADER); }
+    public Class<?> findAgentClass(String name, boolean init) throws ClassNotFoundException { return Class.forName(name, init, PARENT); }
+    public ClassNode getClassNode(String name) throws ClassNotFoundException { return getClassNode(name, true, 0); }
+    public ClassNode getClassNode(String name, boolean transform) throws ClassNotFoundException { return getClassNode(name, transform, 0); }
 
-    public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException {
-        return Class.forName(name, initialize, LOADER);
-    }
-
-    public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException {
-        return Class.forName(name, initialize, PARENT);
-    }
-
-    public ClassNode getClassNode(String name) throws ClassNotFoundException {
-        return getClassNode(name, true, 0);
-    }
-
-    public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException {
-        return getClassNode(name, runTransformers, 0);
-    }
-
-    public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException {
+    public ClassNode getClassNode(String name, boolean transform, int readerFlags) throws ClassNotFoundException {
         ClassNode node = new ClassNode();
         new ClassReader(bytes(name.replace('/', '.'))).accept(node, readerFlags);
         return node;
     }
 
-    @SuppressWarnings("unchecked")
     public static class Properties extends HashMap<IPropertyKey, Object> implements IGlobalPropertyService {
         record Key(String name) implements IPropertyKey {}
 

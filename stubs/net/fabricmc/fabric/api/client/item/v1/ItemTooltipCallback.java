@@ -3,10 +3,7 @@ package net.fabricmc.fabric.api.client.item.v1;
 
 import java.util.List;
 import net.fabricmc.fabric.api.event.Event;
-import net.minecraft.class_1792;
-import net.minecraft.class_1799;
-import net.minecraft.class_1836;
-import net.minecraft.class_2561;
+import net.minecraft.*;
 
 public interface ItemTooltipCallback {
     Event<ItemTooltipCallback> EVENT = new Event<>(listeners -> (stack, context, type, lines) -> listeners.forEach(l -> l.getTooltip(stack, context, type, lines)));
