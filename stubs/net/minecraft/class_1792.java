@@ -30,7 +30,7 @@ public class class_1792 {
             this.material = material;
             this.attackDamage = attackDamage;
             this.attackSpeed = attackSpeed;
-            return this;
+            return method_7895(material.durability);
         }
     }
 

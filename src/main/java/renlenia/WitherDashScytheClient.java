@@ -52,7 +52,7 @@ public class WitherDashScytheClient implements ClientModInitializer {
                     // The component is left unset until the first dash, so fresh stacks show no
                     // line here.
                     if (lastDashTime != null) {
-                        lines.add(class_2561.method_43470("Last Dash: " + lastDashTime + " ticks ago")
+                        lines.add(class_2561.method_43470("Last Dash: tick " + lastDashTime)
                             .method_27692(class_124.field_1063));
                     }
                     

@@ -105,7 +105,7 @@ class WitherDashScytheTest {
         class_437.shiftDown = false;
         assertEquals(List.of(description, hint, "Dash Range: 10 blocks", "Cooldown: 3.0 seconds"), tooltip(stack, class_1836.field_41071));
         stack.method_57379(WitherDashScythe.LAST_DASH_TIME, 40L);
-        assertEquals("Last Dash: 40 ticks ago", tooltip(stack, class_1836.field_41071).get(2));
+        assertEquals("Last Dash: tick 40", tooltip(stack, class_1836.field_41071).get(2));
         assertEquals(List.of(), tooltip(class_1799.field_8037, class_1836.field_41071));
     }
 

@@ -42,7 +42,7 @@ public class WitherDashScytheItem extends class_1792 {
     public static final int DASH_COOLDOWN = 60; // 3.0 seconds (in ticks: 20 ticks = 1 second)
 
     public WitherDashScytheItem(class_1792.class_1793 settings) {
-        super(settings.method_66333(class_9886.field_52590, EXTRA_DAMAGE, ATTACK_SPEED));
+        super(settings.method_66333(class_9886.field_52590, EXTRA_DAMAGE, ATTACK_SPEED).method_7895(0));
     }
 
     @Override
