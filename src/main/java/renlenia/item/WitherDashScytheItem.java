@@ -53,9 +53,8 @@ public class WitherDashScytheItem extends class_1792 {
 
     @Override
     public class_1799 method_7854() {
-        class_1799 stack = new class_1799(this);
         // Last dash time is left unset until the first dash
-        return stack;
+        return new class_1799(this);
     }
 
     @Override
@@ -98,11 +97,10 @@ public class WitherDashScytheItem extends class_1792 {
         // reports success.
         if (!world.field_9236) {
             // Get last dash time from component data
-            Long lastDashTimeLong = (Long) stack.method_58694(WitherDashScythe.LAST_DASH_TIME);
+            Long lastDashTime = stack.method_58694(WitherDashScythe.LAST_DASH_TIME);
             long currentTime = world.method_8510();
             
-            if (lastDashTimeLong != null) {
-                long lastDashTime = lastDashTimeLong;
+            if (lastDashTime != null) {
                 // Example: last dash at 1000, now 1030, so 30 < 60. The remaining 30 ticks show as
                 // "1.5s". A stored time ahead of the current time also counts as cooldown.
                 if (currentTime - lastDashTime < DASH_COOLDOWN) {
