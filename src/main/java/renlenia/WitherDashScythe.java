@@ -33,7 +33,7 @@ public class WitherDashScythe implements ModInitializer {
      * Set once in onInitialize and null before that; the tooltip callback and the player mixin
      * compare stacks against this field.
      */
-    public static class_1792 WitherDashScythe_ITEM;
+    public static class_1792 WITHER_DASH_SCYTHE_ITEM;
     
     // Data component type for storing last dash time
     public static final class_9331<Long> LAST_DASH_TIME = class_2378.method_10230(
@@ -47,21 +47,21 @@ public class WitherDashScythe implements ModInitializer {
         LOGGER.info("Initializing Wither Dash Scythe Mod!");
 
         // Register item with keys
-        final var WitherDashScythe_ID = class_2960.method_60655(MOD_ID, "renlenia");
-        final var WitherDashScythe_KEY = class_5321.method_29179(class_7924.field_41197, WitherDashScythe_ID);
+        final var itemId = class_2960.method_60655(MOD_ID, "renlenia");
+        final var itemKey = class_5321.method_29179(class_7924.field_41197, itemId);
         // The item is built from settings that already carry the registry key, because the item's
         // constructor passes its settings straight to the superclass.
-        WitherDashScythe_ITEM = registerItem(
-                WitherDashScythe_KEY,
+        WITHER_DASH_SCYTHE_ITEM = registerItem(
+                itemKey,
                 (settings) -> new WitherDashScytheItem(settings.method_7889(1).method_7895(0)), // no durability, non-stackable
                 new class_1792.class_1793()
-                        .method_63686(WitherDashScythe_KEY)
+                        .method_63686(itemKey)
                         .method_7889(1)
                         .method_7895(0));
 
         // Creative tab integration
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202)
-                .register((entries) -> entries.method_45421(WitherDashScythe_ITEM));
+                .register((entries) -> entries.method_45421(WITHER_DASH_SCYTHE_ITEM));
     }
 
     /**

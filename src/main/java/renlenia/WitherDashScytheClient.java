@@ -23,7 +23,7 @@ public class WitherDashScytheClient implements ClientModInitializer {
         ItemTooltipCallback.EVENT.register((stack, tooltipContext, tooltipType, lines) -> {
             // The keys below follow "item.<MOD_ID>.<item path>", so renaming the mod id or the
             // item path means updating every string here and in the language files.
-            if (stack.method_31574(WitherDashScythe.WitherDashScythe_ITEM)) {
+            if (stack.method_31574(WitherDashScythe.WITHER_DASH_SCYTHE_ITEM)) {
                 // Add basic description line
                 lines.add(class_2561.method_43471("item.wither-dash-scythe-ytnf5hcv.renlenia.tooltip")
                     .method_27692(class_124.field_1064));

@@ -32,8 +32,8 @@ public class PlayerEntityMixin {
         class_1799 offHand = player.method_6079();
         
         // Either hand counts. Holding two scythes still gives one ring.
-        boolean holdingScythe = mainHand.method_31574(WitherDashScythe.WitherDashScythe_ITEM) ||
-                              offHand.method_31574(WitherDashScythe.WitherDashScythe_ITEM);
+        boolean holdingScythe = mainHand.method_31574(WitherDashScythe.WITHER_DASH_SCYTHE_ITEM) ||
+                              offHand.method_31574(WitherDashScythe.WITHER_DASH_SCYTHE_ITEM);
         
         if (holdingScythe) {
             class_1937 world = player.method_37908();
